@@ -1,0 +1,20 @@
+package global.lockscreen;
+
+import android.view.View;
+
+/**
+ * Forwards taps on digit button 9 to the lock screen's PIN handler.
+ */
+class DigitButton9ClickListener implements View.OnClickListener {
+		DigitButton9ClickListener(MainlockScreen mainlockScreen) {
+			super();
+			this.lockScreen = mainlockScreen;
+		}
+
+		protected final MainlockScreen lockScreen;
+
+		@Override
+		public void onClick(View v) {
+			lockScreen.handlePinDigit(v, lockScreen.digitButton9);
+		}
+	}

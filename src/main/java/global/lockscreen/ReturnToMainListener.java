@@ -1,0 +1,22 @@
+package global.lockscreen;
+
+import android.content.Intent;
+import android.view.View;
+
+class ReturnToMainListener implements View.OnClickListener {
+	
+	final Themeactivity activity;
+
+	ReturnToMainListener(Themeactivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View view) {
+
+		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing MainPage is reused and the screens
+		// above it close.
+		Intent intent = new Intent(activity, MainPage.class);
+		intent.addFlags(67108864);
+		this.activity.startActivity(intent);
+	}
+}
