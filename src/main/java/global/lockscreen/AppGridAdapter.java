@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class AppGridAdapter extends BaseAdapter { // --------> Custom ADAPTER
 			appname.setText(currentItem.get(mainPage.appNameKey));
 
 
-				ImageLoader.with(mainPage.getApplicationContext()).load(iconUrl)
+				Picasso.with(mainPage.getApplicationContext()).load(iconUrl)
 						.into(icon);
 				
 		} catch (Exception e) {

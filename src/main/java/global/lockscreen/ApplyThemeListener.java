@@ -18,7 +18,7 @@ class ApplyThemeListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The drawing cache must be enabled before getDrawingCache returns the rendered frame.
 		this.activity.photoFrameView.setDrawingCacheEnabled(true);
-		Constants.themeBitmap = this.activity.photoFrameView.getDrawingCache();
+		AppData.themeBitmap = this.activity.photoFrameView.getDrawingCache();
 		// 123 differs from the picker values 1 to 12 and from 1234, which the wallpaper screen
 		// writes.
 		this.activity.prefsEditor.putInt("bg", 123);
@@ -27,8 +27,8 @@ class ApplyThemeListener implements View.OnClickListener {
 		// The image itself is stored as Base64 text under "bgg" in prefs2, along with the theme
 		// index.
 		editor.putString("bgg",
-				ThemeSetActivity.encodeBitmapToBase64(Constants.themeBitmap));
-		editor.putInt("theme", Constants.themeIndex);
+				ThemeSetActivity.encodeBitmapToBase64(AppData.themeBitmap));
+		editor.putInt("theme", AppData.themeIndex);
 		editor.commit();
 		Toast.makeText(this.activity.getApplicationContext(), "Theme Applied", 1)
 				.show();
@@ -38,7 +38,7 @@ class ApplyThemeListener implements View.OnClickListener {
 		intent.addFlags(67108864);
 		// The interstitial is requested only when a network is available.
 		if (activity.isNetworkAvailable()) {
-			activity.interstitialAd = new InterstitialAd(activity, Constants.interstitialPlacementId);
+			activity.interstitialAd = new InterstitialAd(activity, AppData.interstitialPlacementId);
 			activity.interstitialAd.setAdListener(activity);
 			activity.interstitialAd.loadAd();
 

@@ -16,13 +16,13 @@ class ApplyWallpaperListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Caches the view's rendered pixels so the saved image matches what is on screen.
 		this.activity.wallpaperImage.setDrawingCacheEnabled(true);
-		Constants.themeBitmap = this.activity.wallpaperImage.getDrawingCache();
+		AppData.themeBitmap = this.activity.wallpaperImage.getDrawingCache();
 		// 1234 differs from 123, which the theme screen writes. No theme index is stored here.
 		this.activity.prefsEditor.putInt("bg", 1234);
 		this.activity.prefsEditor.commit();
 		SharedPreferences.Editor editor = this.activity.prefs2.edit();
 		editor.putString("bgg",
-				WallpaperActivity.encodeBitmapToBase64(Constants.themeBitmap));
+				WallpaperActivity.encodeBitmapToBase64(AppData.themeBitmap));
 		editor.commit();
 		Toast.makeText(this.activity.getApplicationContext(),
 				"Theme Applied Successfully", 1).show();

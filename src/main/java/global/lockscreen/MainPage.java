@@ -20,8 +20,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,18 +75,18 @@ public class MainPage extends Activity implements InterstitialAdListener
 	String storagePermissionMessage = "Storage Permission required for this app";
 	String dataUrl="http://www.appserver.example/json_data/global_11.php";
 
-	static String TAG_DATA = "data", TAG_APP_NAME = "app_name",
-			TAG_APP_LINK = "app_link", TAG_APP_ICON = "app_icon",
-			TAG_ACCOUNT_LINK = "account_link";
+	static String dataKey = "data", appNameKey = "app_name",
+			appLinkKey = "app_link", appIconKey = "app_icon",
+			accountLinkKey = "account_link";
 	
 	public static ArrayList<HashMap<String, String>> itemsOne,itemsTwo,itemsThree;
 	ProgressDialog progressDialog;
-	GridView gv;
-	AppGridAdapter adpater ;
+	GridView gridView;
+	AppGridAdapter adHolder ;
 	String insertUrl = "http://appserver.example/json_data/gcm_global_11_insert.php";
 	
 
-	JSONArray dataJsonArray = null;
+	JSONArray jsonArray = null;
 
 	int launchCount=0;
 	static int width_ad,height_ad;
@@ -261,7 +261,7 @@ public class MainPage extends Activity implements InterstitialAdListener
 		// Inflated without a parent. It is attached to the layout only when the network is
 		// available, but the grid's click listener is set in either case.
 		final View ad=inflate.inflate(R.layout.splash_gridview_layout, null); 
-		gv=(GridView)ad.findViewById(R.id.gridView1);
+		gridView=(GridView)ad.findViewById(R.id.gridView1);
 
 
 		adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
@@ -322,7 +322,7 @@ public class MainPage extends Activity implements InterstitialAdListener
 			splashImage.setVisibility(View.VISIBLE);
 
 //For ads handel
-		gv.setOnItemClickListener(new GridItemClickListener(this));
+		gridView.setOnItemClickListener(new GridItemClickListener(this));
 		
 		// bottom button of mainpage
 		

@@ -73,7 +73,7 @@ public class MainlockScreen extends Activity {
 		return BitmapFactory.decodeByteArray(decode, 0, decode.length);
 	}
 
-	private View createClockView(View pager) {
+	View createClockView(View pager) {
 		View clockView = getLayoutInflater().inflate(R.layout.fragmenttab2,
 				null);
 
@@ -83,7 +83,7 @@ public class MainlockScreen extends Activity {
 		timeView = (ShimmerTextView) clockView.findViewById(R.id.shimmer_tv);
 		timeView.setTypeface(font);
 		if (Build.VERSION.SDK_INT >= 11) {
-			shimmerHelper.start(timeView);
+			shimmerHelper.startShimmer(timeView);
 		} else {
 			timeView.setTextColor(Color.WHITE);
 		}
@@ -188,7 +188,7 @@ public class MainlockScreen extends Activity {
 
 	}
 
-	private void checkPattern(List<PatternCell> pattern) {
+	void checkPattern(List<PatternCell> pattern) {
 		// Patterns shorter than four cells count as wrong
 		if (pattern.size() < 4) {
 			patternView.setDisplayMode(DisplayMode.Wrong);
@@ -293,34 +293,34 @@ public class MainlockScreen extends Activity {
 		statusMessage.setTypeface(font);
 		digitButton0 = (Button) pinView.findViewById(R.id.button0);
 
-		digitButton0.setOnClickListener(new Digit0ClickListener(this));
+		digitButton0.setOnClickListener(new DigitButton0ClickListener(this));
 		digitButton1 = (Button) pinView.findViewById(R.id.button1);
 
-		digitButton1.setOnClickListener(new Digit1ClickListener(this));
+		digitButton1.setOnClickListener(new DigitButton1ClickListener(this));
 		digitButton2 = (Button) pinView.findViewById(R.id.button2);
 
-		digitButton2.setOnClickListener(new Digit2ClickListener(this));
+		digitButton2.setOnClickListener(new DigitButton2ClickListener(this));
 		digitButton3 = (Button) pinView.findViewById(R.id.button3);
 
-		digitButton3.setOnClickListener(new Digit3ClickListener(this));
+		digitButton3.setOnClickListener(new DigitButton3ClickListener(this));
 		digitButton4 = (Button) pinView.findViewById(R.id.button4);
 
-		digitButton4.setOnClickListener(new Digit4ClickListener(this));
+		digitButton4.setOnClickListener(new DigitButton4ClickListener(this));
 		digitButton5 = (Button) pinView.findViewById(R.id.button5);
 
-		digitButton5.setOnClickListener(new Digit5ClickListener(this));
+		digitButton5.setOnClickListener(new DigitButton5ClickListener(this));
 		digitButton6 = (Button) pinView.findViewById(R.id.button6);
 
-		digitButton6.setOnClickListener(new Digit6ClickListener(this));
+		digitButton6.setOnClickListener(new DigitButton6ClickListener(this));
 		digitButton7 = (Button) pinView.findViewById(R.id.button7);
 
-		digitButton7.setOnClickListener(new Digit7ClickListener(this));
+		digitButton7.setOnClickListener(new DigitButton7ClickListener(this));
 		digitButton8 = (Button) pinView.findViewById(R.id.button8);
 
-		digitButton8.setOnClickListener(new Digit8ClickListener(this));
+		digitButton8.setOnClickListener(new DigitButton8ClickListener(this));
 		digitButton9 = (Button) pinView.findViewById(R.id.button9);
 
-		digitButton9.setOnClickListener(new Digit9ClickListener(this));
+		digitButton9.setOnClickListener(new DigitButton9ClickListener(this));
 
 		return pinView;
 	}

@@ -85,7 +85,7 @@ public class SettingActivity extends Activity {
 		// Defaults apply only until a key is first stored: "lock", "visbilty", "sound" and "vib"
 		// start on, "format" starts off.
 		lockSwitch.setChecked(prefs.getBoolean("lock",true));
-		lockSwitch.setOnCheckedChangeListener(new LockSwitchListener(this));
+		lockSwitch.setOnCheckedChangeListener(new SettingLockListener(this));
 
 		SwitchCompat visb = (SwitchCompat)findViewById(R.id.visb);
 		visb.setTypeface(typeface);

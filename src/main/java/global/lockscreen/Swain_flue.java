@@ -122,57 +122,57 @@ public class Swain_flue extends Activity {
 		
 		// Each listener gets the full-size view so a tap can change the large background straight
 		// away.
-		img1.setOnClickListener(new ThumbnailClickListener1(this,bg));
+		img1.setOnClickListener(new ThemeChoice1Listener(this,bg));
 		
 		ImageView img2 = (ImageView)findViewById(R.id.imageView2);
 		img2.setImageBitmap(decodeSampledBitmap(R.drawable.b, 60, 100));
-		img2.setOnClickListener(new ThumbnailClickListener2(this,bg));
+		img2.setOnClickListener(new ThemeChoice2Listener(this,bg));
 		
 		ImageView img3 = (ImageView)findViewById(R.id.imageView3);
 		img3.setImageBitmap(decodeSampledBitmap(R.drawable.c, 60, 100));
-		img3.setOnClickListener(new ThumbnailClickListener3(this,bg));
+		img3.setOnClickListener(new ThemeChoice3Listener(this,bg));
 		
 		ImageView img4 = (ImageView)findViewById(R.id.imageView4);
 		img4.setImageBitmap(decodeSampledBitmap(R.drawable.d, 60, 100));
-		img4.setOnClickListener(new ThumbnailClickListener4(this,bg));
+		img4.setOnClickListener(new ThemeChoice4Listener(this,bg));
 		
 		ImageView img5 = (ImageView)findViewById(R.id.imageView5);
 		img5.setImageBitmap(decodeSampledBitmap(R.drawable.e, 60, 100));
-		img5.setOnClickListener(new ThumbnailClickListener5(this,bg));
+		img5.setOnClickListener(new ThemeChoice5Listener(this,bg));
 		
 		ImageView img6 = (ImageView)findViewById(R.id.imageView6);
 		img6.setImageBitmap(decodeSampledBitmap(R.drawable.f, 60, 100));
-		img6.setOnClickListener(new ThumbnailClickListener6(this,bg));
+		img6.setOnClickListener(new ThemeChoice6Listener(this,bg));
 		
 		ImageView img7 = (ImageView)findViewById(R.id.imageView7);
 		img7.setImageBitmap(decodeSampledBitmap(R.drawable.g, 60, 100));
-		img7.setOnClickListener(new ThumbnailClickListener7(this,bg));
+		img7.setOnClickListener(new ThemeChoice7Listener(this,bg));
 		
 		ImageView img8 = (ImageView)findViewById(R.id.imageView8);
 		img8.setImageBitmap(decodeSampledBitmap(R.drawable.h, 60, 100));
-		img8.setOnClickListener(new ThumbnailClickListener8(this,bg));
+		img8.setOnClickListener(new ThemeChoice8Listener(this,bg));
 		
 		ImageView img9 = (ImageView)findViewById(R.id.imageView9);
 		img9.setImageBitmap(decodeSampledBitmap(R.drawable.i, 60, 100));
-		img9.setOnClickListener(new ThumbnailClickListener9(this,bg));
+		img9.setOnClickListener(new ThemeChoice9Listener(this,bg));
 		
 		ImageView img10 = (ImageView)findViewById(R.id.imageView10);
 		img10.setImageBitmap(decodeSampledBitmap(R.drawable.j, 60, 100));
-		img10.setOnClickListener(new ThumbnailClickListener10(this,bg));
+		img10.setOnClickListener(new ThemeChoice10Listener(this,bg));
 		
 		ImageView img11 = (ImageView)findViewById(R.id.imageView11);
 		img11.setImageBitmap(decodeSampledBitmap(R.drawable.k, 60, 100));
-		img11.setOnClickListener(new ThumbnailClickListener11(this,bg));
+		img11.setOnClickListener(new ThemeChoice11Listener(this,bg));
 		
 		ImageView img12 = (ImageView)findViewById(R.id.imageView12);
 		img12.setImageBitmap(decodeSampledBitmap(R.drawable.l, 60, 100));
-		img12.setOnClickListener(new ThumbnailClickListener12(this,bg));
+		img12.setOnClickListener(new ThemeChoice12Listener(this,bg));
 		
 		ImageView prev = (ImageView)findViewById(R.id.button2);
 		ImageView next = (ImageView)findViewById(R.id.button1);
 		
-		prev.setOnClickListener(new PrevButtonListener(this));
-		next.setOnClickListener(new NextButtonListener(this));
+		prev.setOnClickListener(new FinishClickListener(this));
+		next.setOnClickListener(new SaveBackgroundListener(this));
 	}
 
 }

@@ -157,21 +157,21 @@ public class ThemeSetActivity extends Activity implements InterstitialAdListener
 			// Centered square: a 1600x1200 image gives x = 800 - 600 = 200 and a 1200x1200 crop.
 			Bitmap modImage = Bitmap.createBitmap(sourceBitmap,sourceBitmap.getWidth()/2 - sourceBitmap.getHeight()/2,0, sourceBitmap.getHeight(), sourceBitmap.getHeight());
 			// Blur radius 7 is applied before masking, so the mask edge stays sharp.
-			modImage = BitmapBlur.blur(getApplicationContext(), modImage, 7);
+			modImage = BitmapBlur.blurBitmap(getApplicationContext(), modImage, 7);
 			modImage = applyMask(modImage,frameBitmap);
 			backgroundImage.setImageBitmap(modImage);
 		}
 		else
 		{
 			Bitmap modImage = Bitmap.createBitmap(sourceBitmap,0,sourceBitmap.getHeight()/2 - sourceBitmap.getWidth()/2, sourceBitmap.getWidth(), sourceBitmap.getWidth());
-			modImage = BitmapBlur.blur(getApplicationContext(), modImage, 7);
+			modImage = BitmapBlur.blurBitmap(getApplicationContext(), modImage, 7);
 			modImage = applyMask(modImage,frameBitmap);
 			backgroundImage.setImageBitmap(modImage);
 		}
 		
 		saveButton = (Button)findViewById(R.id.btn_save);
 		photoFrameView = (RelativeLayout)findViewById(R.id.rel_photoframe);
-		backImage.setOnClickListener(new ThemeSetBackListener(this));
-		saveButton.setOnClickListener(new SaveClickListener(this));
+		backImage.setOnClickListener(new ThemeSetCloseListener(this));
+		saveButton.setOnClickListener(new ApplyThemeListener(this));
 	}
 }

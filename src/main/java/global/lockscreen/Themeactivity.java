@@ -36,7 +36,7 @@ public class Themeactivity extends android.support.v7.app.u {
 		setContentView(R.layout.theme_activity);
 		
 		backButton = (ImageView)findViewById(R.id.imgBack);
-		backButton.setOnClickListener(new ThemeBackListener(this));
+		backButton.setOnClickListener(new ReturnToMainListener(this));
 		
 		RelativeLayout adContainer = (RelativeLayout)this.findViewById(R.id.adViewContainer_Banner);
 		if (isNetworkAvailable()) {

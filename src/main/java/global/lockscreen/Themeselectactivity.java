@@ -92,7 +92,7 @@ public class Themeselectactivity extends Activity {
 		slideImage = (ImageView)findViewById(R.id.imageslide);
 		patternImage = (ImageView)findViewById(R.id.imagepattern);
 		galleryButton = (Button)findViewById(R.id.opengallary);
-		backImage.setOnClickListener(new SelectBackListener(this));
+		backImage.setOnClickListener(new ThemeSelectCloseListener(this));
 		slideImage.setImageResource(AppData.slideResIds[AppData.themeIndex]);
 		patternImage.setImageResource(AppData.patternResIds[AppData.themeIndex]);
 		galleryButton.setOnClickListener(new GalleryOpenListener(this));

@@ -50,7 +50,7 @@ public class WallpaperActivity extends Activity
 		setButton = (Button)findViewById(R.id.setwall);
 		// themeIndex must be within wallpaperResIds or this line throws.
 		wallpaperImage.setImageResource(AppData.wallpaperResIds[AppData.themeIndex]);
-		setButton.setOnClickListener(new WallpaperSetListener(this));
+		setButton.setOnClickListener(new ApplyWallpaperListener(this));
 	}
 	
 }

@@ -1,0 +1,8 @@
+package global.lockscreen;
+
+/**
+ * How LockPatternView colours the drawn pattern.
+ */
+public enum DisplayMode {
+	Correct, Wrong
+}

@@ -1,0 +1,22 @@
+package global.lockscreen;
+
+import android.content.Intent;
+import android.view.View;
+
+class GalleryClickListener implements View.OnClickListener {
+
+	final WallpaperSetActivity activity;
+
+	GalleryClickListener(WallpaperSetActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Asks the gallery for an image; the pick comes back to onActivityResult with request code 1.
+	 */
+	public void onClick(View view) {
+		Intent intent = new Intent(Intent.ACTION_PICK);
+		intent.setType("image/*");
+		this.activity.startActivityForResult(intent, 1);
+	}
+}

@@ -1,0 +1,10 @@
+package global.lockscreen;
+
+/**
+ * Opens Themeactivity from the main page.
+ */
+class ThemeClickListener extends ScreenOpenListener {
+		ThemeClickListener(MainPage activity) {
+			super(activity, Themeactivity.class);
+		}
+	}
