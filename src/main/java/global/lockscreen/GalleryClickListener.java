@@ -1,13 +1,14 @@
 package global.lockscreen;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 class GalleryClickListener implements View.OnClickListener {
 
-	final WallpaperSetActivity activity;
+	final Activity activity;
 
-	GalleryClickListener(WallpaperSetActivity activity) {
+	GalleryClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

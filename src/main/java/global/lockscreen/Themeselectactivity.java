@@ -95,6 +95,6 @@ public class Themeselectactivity extends Activity {
 		backImage.setOnClickListener(new ThemeSelectCloseListener(this));
 		slideImage.setImageResource(AppData.slideResIds[AppData.themeIndex]);
 		patternImage.setImageResource(AppData.patternResIds[AppData.themeIndex]);
-		galleryButton.setOnClickListener(new GalleryOpenListener(this));
+		galleryButton.setOnClickListener(new GalleryClickListener(this));
 	}
 }

@@ -1,27 +1,11 @@
 package global.lockscreen;
 
-import android.widget.CompoundButton;
-
 /**
- * Saves the switch state under the "vib" key and commits it immediately on every toggle.
+ * Saves the switch state under the "vib" key.
  */
-class VibrationSwitchListener implements CompoundButton.OnCheckedChangeListener {
-	
-	final SettingActivity activity;
+class VibrationSwitchListener extends SettingSwitchListener {
 
 	VibrationSwitchListener(SettingActivity activity) {
-		this.activity = activity;
-	}
-
-	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if (isChecked) {
-
-			activity.prefsEditor.putBoolean("vib", true);
-			activity.prefsEditor.commit();
-		} else {
-			activity.prefsEditor.putBoolean("vib", false);
-			activity.prefsEditor.commit();
-
-		}
+		super(activity, "vib");
 	}
 }

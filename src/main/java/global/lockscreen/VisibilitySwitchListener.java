@@ -1,27 +1,11 @@
 package global.lockscreen;
 
-import android.widget.CompoundButton;
-
 /**
- * Saves the switch state under the "visbilty" key and commits it immediately on every toggle.
+ * Saves the switch state under the "visbilty" key.
  */
-class VisibilitySwitchListener implements CompoundButton.OnCheckedChangeListener {
-	
-	final SettingActivity activity;
+class VisibilitySwitchListener extends SettingSwitchListener {
 
 	VisibilitySwitchListener(SettingActivity activity) {
-		this.activity = activity;
-	}
-
-	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if (isChecked) {
-
-			activity.prefsEditor.putBoolean("visbilty", true);
-			activity.prefsEditor.commit();
-		} else {
-			activity.prefsEditor.putBoolean("visbilty", false);
-			activity.prefsEditor.commit();
-
-		}
+		super(activity, "visbilty");
 	}
 }
