@@ -191,7 +191,9 @@ public class MainlockScreen extends Activity {
 	void checkPattern(List<PatternCell> pattern) {
 		// Patterns shorter than four cells count as wrong
 		if (pattern.size() < 4) {
+			errorText.setText(R.string.wrong_pattern);
 			patternView.setDisplayMode(DisplayMode.Wrong);
+			new TextClearTask(this).execute("");
 		} else {
 
 			selectedPattern = new ArrayList<PatternCell>();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -55,8 +56,11 @@ final class Screens {
 	static MainlockScreen screenOn() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
 		new ReceiverClass().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_SCREEN_ON));
+		ComponentName lock = new ComponentName(RuntimeEnvironment.getApplication(), MainlockScreen.class);
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		if (intent == null || !intent.getComponent().getClassName().equals(MainlockScreen.class.getName()))
+		while (intent != null && !lock.equals(intent.getComponent()))
+			intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (intent == null)
 			return null;
 		MainlockScreen lockScreen = Robolectric.buildActivity(MainlockScreen.class, intent).setup().get();
 		pass(100);
