@@ -27,12 +27,6 @@ public class PasswordTest {
 		Screens.pauseFrames();
 	}
 
-	static PasswordActivity passwordScreen() {
-		MainPage mainPage = Screens.mainPage();
-		mainPage.findViewById(R.id.password).performClick();
-		return Screens.next(mainPage, PasswordActivity.class);
-	}
-
 	static Dialog savePin(PasswordActivity screen, String pin, String again) {
 		screen.findViewById(R.id.passw).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -50,7 +44,7 @@ public class PasswordTest {
 
 	@Test
 	public void pinSavedHereUnlocksTheLockScreen() {
-		assertFalse(savePin(passwordScreen(), "2580", "2580").isShowing());
+		assertFalse(savePin(Screens.fromMainPage(R.id.password, PasswordActivity.class), "2580", "2580").isShowing());
 
 		MainlockScreen lockScreen = Screens.screenOn();
 		lockScreen.pager.setCurrentItem(0);
@@ -64,7 +58,7 @@ public class PasswordTest {
 
 	@Test
 	public void shortOrMismatchedPinIsNotSaved() {
-		PasswordActivity screen = passwordScreen();
+		PasswordActivity screen = Screens.fromMainPage(R.id.password, PasswordActivity.class);
 		savePin(screen, "1234", "1234");
 		Dialog dialog = savePin(screen, "123", "123");
 		assertTrue(dialog.isShowing());
@@ -83,7 +77,7 @@ public class PasswordTest {
 
 	@Test
 	public void patternDrawnTwiceUnlocksWhileShortOrDifferingDrawingsSaveNothing() {
-		PasswordActivity screen = passwordScreen();
+		PasswordActivity screen = Screens.fromMainPage(R.id.password, PasswordActivity.class);
 		screen.findViewById(R.id.pattern).performClick();
 		LockPatternActivity maker = Screens.next(screen, LockPatternActivity.class);
 		View patternView = maker.findViewById(R.id.lock_pattern_view);
@@ -106,7 +100,7 @@ public class PasswordTest {
 
 	@Test
 	public void securityBringsBackTheSwipeUnlock() {
-		PasswordActivity screen = passwordScreen();
+		PasswordActivity screen = Screens.fromMainPage(R.id.password, PasswordActivity.class);
 		savePin(screen, "1234", "1234");
 		screen.findViewById(R.id.security).performClick();
 

@@ -43,6 +43,13 @@ final class Screens {
 		return Robolectric.buildActivity(MainPage.class, new Intent(Intent.ACTION_MAIN)).setup().get();
 	}
 
+	/** Opens a screen from its MainPage button, as the user does. */
+	static <T extends Activity> T fromMainPage(int button, Class<T> type) {
+		MainPage mainPage = mainPage();
+		mainPage.findViewById(button).performClick();
+		return next(mainPage, type);
+	}
+
 	/** Starts the screen that `from` asked for, as the system does, checking that it is `type`. */
 	static <T extends Activity> T next(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();

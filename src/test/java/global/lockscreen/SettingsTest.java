@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -40,22 +39,13 @@ public class SettingsTest {
 		Screens.pauseFrames();
 	}
 
-	/** MainPage as the user who has granted its permissions opens it (else the request stays queued). */
-	private SettingActivity openSettings() {
-		shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-		MainPage mainPage = Screens.mainPage();
-		mainPage.findViewById(R.id.setting).performClick();
-		return Screens.next(mainPage, SettingActivity.class);
-	}
-
 	@Test
 	public void switchesShowTheStoredValuesAndBackCloses() {
 		SharedPreferences.Editor editor = prefs.edit();
 		for (int i = 0; i < KEYS.length; i++)
 			editor.putBoolean(KEYS[i], !DEFAULTS[i]);
 		editor.commit();
-		SettingActivity settings = openSettings();
+		SettingActivity settings = Screens.fromMainPage(R.id.setting, SettingActivity.class);
 		for (int i = 0; i < KEYS.length; i++)
 			assertEquals(KEYS[i], !DEFAULTS[i], ((CompoundButton) settings.findViewById(SWITCHES[i])).isChecked());
 		settings.findViewById(R.id.imgBack).performClick();
@@ -65,7 +55,7 @@ public class SettingsTest {
 	@Test
 	public void turnedSwitchesAreStoredAndTheLockScreenFollowsThem() throws Exception {
 		prefs.edit().putInt("2", 2).putString("pass", LockScreenTest.hash(0, 1, 2, 5)).commit();
-		SettingActivity settings = openSettings();
+		SettingActivity settings = Screens.fromMainPage(R.id.setting, SettingActivity.class);
 		for (int i = 0; i < KEYS.length; i++) {
 			settings.findViewById(SWITCHES[i]).performClick();
 			assertEquals(KEYS[i], !DEFAULTS[i], prefs.getBoolean(KEYS[i], DEFAULTS[i]));

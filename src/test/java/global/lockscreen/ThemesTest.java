@@ -42,12 +42,6 @@ public class ThemesTest {
 		Screens.pauseFrames();
 	}
 
-	static Themeactivity themesScreen() {
-		MainPage mainPage = Screens.mainPage();
-		mainPage.findViewById(R.id.theme).performClick();
-		return Screens.next(mainPage, Themeactivity.class);
-	}
-
 	static void tapGridItem(Themeactivity screen, int page, int position) {
 		ViewGroup view = (ViewGroup) screen.getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page).getView();
@@ -73,7 +67,7 @@ public class ThemesTest {
 	public void eachThemeMadeWithAPhotoIsShownWithItsPinPad() throws Exception {
 		int[] pads = { R.layout.fragmenttab3, R.layout.fragmenttab1, R.layout.fragmenttab4, R.layout.fragmenttab5,
 				R.layout.fragmenttab6, R.layout.fragmenttab7, R.layout.fragmenttab8, R.layout.fragmenttab9 };
-		Themeactivity screen = themesScreen();
+		Themeactivity screen = Screens.fromMainPage(R.id.theme, Themeactivity.class);
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabs)).getChildAt(0);
 		assertEquals("themes", ((TextView) tabs.getChildAt(0)).getText().toString().toLowerCase());
 		assertEquals("wallpapers", ((TextView) tabs.getChildAt(1)).getText().toString().toLowerCase());
@@ -117,7 +111,7 @@ public class ThemesTest {
 
 	@Test
 	public void wallpaperSetHereIsShownOnTheLockScreen() {
-		Themeactivity screen = themesScreen();
+		Themeactivity screen = Screens.fromMainPage(R.id.theme, Themeactivity.class);
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabs)).getChildAt(0);
 		tabs.getChildAt(1).performClick();
 		Screens.pass(1000);

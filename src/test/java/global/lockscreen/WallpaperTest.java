@@ -35,12 +35,6 @@ public class WallpaperTest {
 		Screens.pauseFrames();
 	}
 
-	static WallpaperSetActivity wallpaperScreen() {
-		MainPage mainPage = Screens.mainPage();
-		mainPage.findViewById(R.id.wallpaper).performClick();
-		return Screens.next(mainPage, WallpaperSetActivity.class);
-	}
-
 	static Swain_flue picker(WallpaperSetActivity screen) {
 		screen.findViewById(R.id.bg).performClick();
 		return Screens.next(screen, Swain_flue.class);
@@ -73,7 +67,7 @@ public class WallpaperTest {
 		int[] thumbnails = { R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4,
 				R.id.imageView5, R.id.imageView6, R.id.imageView7, R.id.imageView8, R.id.imageView9,
 				R.id.imageView10, R.id.imageView11, R.id.imageView12 };
-		WallpaperSetActivity screen = wallpaperScreen();
+		WallpaperSetActivity screen = Screens.fromMainPage(R.id.wallpaper, WallpaperSetActivity.class);
 		// Each round opens the picker on the picture saved in the round before.
 		for (int i = 0; i < 12; i++) {
 			Swain_flue picker = picker(screen);
@@ -94,7 +88,7 @@ public class WallpaperTest {
 
 	@Test
 	public void galleryPhotoIsStoredAndShownOnTheLockScreenWhileACancelledPickChangesNothing() throws Exception {
-		WallpaperSetActivity screen = wallpaperScreen();
+		WallpaperSetActivity screen = Screens.fromMainPage(R.id.wallpaper, WallpaperSetActivity.class);
 		screen.findViewById(R.id.gall).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
