@@ -27,6 +27,7 @@ public class BitmapBlur
 	         theIntrinsic.setInput(tmpIn);
 	         theIntrinsic.forEach(tmpOut);
 	         tmpOut.copyTo(outputBitmap);
+	         renderScript.destroy();
 	     } else {
         // software stack blur for devices without ScriptIntrinsicBlur
         outputBitmap = image.copy(image.getConfig(),true);

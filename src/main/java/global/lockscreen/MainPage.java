@@ -295,8 +295,8 @@ public class MainPage extends Activity implements InterstitialAdListener
 		
 		if (isNetworkAvailable()) {
 			splashImage.setVisibility(View.GONE);
-			// Any exception here is swallowed. If one occurs, the app list is not loaded and the
-			// grid is never added to the layout.
+			// An exception in the upload or the registration is swallowed; the app list is loaded
+			// and the grid added either way.
 			try {
 				// "0" means the app name has not been uploaded yet. After queueing the upload,
 				// "gm" in appPrefs becomes "1". Any other value takes the registration path
@@ -311,12 +311,10 @@ public class MainPage extends Activity implements InterstitialAdListener
 	    		}else{
 	    			Registrar.register(this);
 	    		}
-				
-			
-			new AppListLoadTask(this).execute();
-			main.addView(ad);
 			} catch (Exception e) {
 			}
+			new AppListLoadTask(this).execute();
+			main.addView(ad);
 			
 		}else
 			splashImage.setVisibility(View.VISIBLE);

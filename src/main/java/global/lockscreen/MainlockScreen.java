@@ -112,7 +112,8 @@ public class MainlockScreen extends Activity {
 		textClock.setTypeface(font);
 		amt.setTypeface(font);
 		textDate.setTypeface(font);
-		new ClockTickThread(this, amt, textClock, textDate).start();
+		clockThread = new ClockTickThread(this, amt, textClock, textDate);
+		clockThread.start();
 
 		return clockView;
 	}
@@ -160,7 +161,9 @@ public class MainlockScreen extends Activity {
 						vibrator.vibrate(200);
 					}
 					if (prefs.getBoolean("sound", true)) {
-						MediaPlayer.create(getBaseContext(), R.raw.a).start();
+						MediaPlayer player = MediaPlayer.create(getBaseContext(), R.raw.a);
+						player.setOnCompletionListener(MediaPlayer::release);
+						player.start();
 					}
 					windowManager.removeView(rootLayout);
 					finish();
@@ -211,7 +214,9 @@ public class MainlockScreen extends Activity {
 					vibrator.vibrate(200);
 				}
 				if (prefs.getBoolean("sound", true)) {
-					MediaPlayer.create(getBaseContext(), R.raw.a).start();
+					MediaPlayer player = MediaPlayer.create(getBaseContext(), R.raw.a);
+					player.setOnCompletionListener(MediaPlayer::release);
+					player.start();
 				}
 				windowManager.removeView(rootLayout);
 
@@ -235,11 +240,6 @@ public class MainlockScreen extends Activity {
 		ImageView tab3 = (ImageView) findViewById(R.id.tab3bg);
 
 		View pinView = getLayoutInflater().inflate(R.layout.fragmenttab1, null);
-		if (prefs.getInt("2", 0) == 0) {
-			RelativeLayout statmsg = (RelativeLayout) pinView
-					.findViewById(R.id.rv);
-			statmsg.setVisibility(View.GONE);
-		}
 		if (prefs.getInt("theme", 0) == 0) {
 			pinView = getLayoutInflater().inflate(R.layout.fragmenttab3, null);
 		} else if (prefs.getInt("theme", 0) == 1) {
@@ -268,6 +268,11 @@ public class MainlockScreen extends Activity {
 
 			pinView = getLayoutInflater().inflate(R.layout.fragmenttab9, null);
 
+		}
+		if (prefs.getInt("2", 0) == 0) {
+			RelativeLayout statmsg = (RelativeLayout) pinView
+					.findViewById(R.id.rv);
+			statmsg.setVisibility(View.GONE);
 		}
 		deleteButton = (Button) pinView.findViewById(R.id.buttonDeleteBack);
 		deleteButton.setTypeface(font);
@@ -361,8 +366,17 @@ public class MainlockScreen extends Activity {
 	void listenForPhoneState() {
 		TelephonyManager telephony = (TelephonyManager) this
 				.getSystemService(TELEPHONY_SERVICE);
-		telephony.listen(new CallStateLockListener(this),
-				PhoneStateListener.LISTEN_CALL_STATE);
+		callListener = new CallStateLockListener(this);
+		telephony.listen(callListener, PhoneStateListener.LISTEN_CALL_STATE);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
+				callListener, PhoneStateListener.LISTEN_NONE);
+		if (clockThread != null)
+			clockThread.interrupt();
 	}
 
 	@Override
@@ -588,4 +602,8 @@ public class MainlockScreen extends Activity {
 	BroadcastReceiver screenReceiver;
 
 	ServiceClass lockService;
+
+	private CallStateLockListener callListener;
+
+	private ClockTickThread clockThread;
 }

@@ -81,6 +81,8 @@ public class NameUploadTask extends AsyncTask<String, Void, Void> {
 			// The parsed JSON is kept in a field but not used; parse errors are ignored.
 			responseJson = new JSONObject(sbr.toString());
 		} catch (Exception e) {
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return null;
 	}

@@ -35,6 +35,7 @@ class PagerPageSelectedListener extends SimpleOnPageChangeListener {
 				}
 				if(lockScreen.prefs.getBoolean("sound", true)) {
 					MediaPlayer mplayer = MediaPlayer.create(lockScreen.getBaseContext(), R.raw.a);
+					mplayer.setOnCompletionListener(MediaPlayer::release);
 					mplayer.start();
 				}
 				lockScreen.windowManager.removeView(lockScreen.rootLayout);

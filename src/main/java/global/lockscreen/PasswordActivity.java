@@ -105,7 +105,7 @@ public class PasswordActivity extends Activity {
 		if (existingPin.length() == 4) {
 			enteredPin.setText(existingPin);
 			confirmedPin.setText(existingPin);
-			enteredPin.findFocus();
+			enteredPin.requestFocus();
 		}
 		Button save = (Button) dialog.findViewById(R.id.save);
 		save.setTypeface(font);

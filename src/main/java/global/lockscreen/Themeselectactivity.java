@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import java.io.InputStream;
+
 /**
  * Shows a preview of the selected theme and opens the gallery so the user can pick a photo for it.
  */
@@ -30,7 +32,9 @@ public class Themeselectactivity extends Activity {
 		try {
 			BitmapFactory.Options baseoptions = new BitmapFactory.Options();
 			baseoptions.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(getContentResolver().openInputStream(data), null, baseoptions);
+			InputStream stream = getContentResolver().openInputStream(data);
+			BitmapFactory.decodeStream(stream, null, baseoptions);
+			stream.close();
 			int width = baseoptions.outWidth;
 			int height = baseoptions.outHeight;
 
@@ -49,7 +53,9 @@ public class Themeselectactivity extends Activity {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = sample;
 			// A fresh stream is opened because the bounds pass has already read the first one.
-			preview_bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data), null, options);
+			stream = getContentResolver().openInputStream(data);
+			preview_bitmap = BitmapFactory.decodeStream(stream, null, options);
+			stream.close();
 
 		}
 
@@ -72,9 +78,11 @@ public class Themeselectactivity extends Activity {
 			if(data !=null)
 			{
 				Uri uri = data.getData();
-				// May store null when loading fails, and ThemeSetActivity reads this value on
-				// start.
+				// A photo that can't be loaded leaves this screen open, as ThemeSetActivity needs
+				// the bitmap on start.
 				AppData.selectedBitmap = loadBitmap(uri);
+				if (AppData.selectedBitmap == null)
+					return;
 				Intent intent = new Intent(Themeselectactivity.this,ThemeSetActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); 
 				startActivity(intent);

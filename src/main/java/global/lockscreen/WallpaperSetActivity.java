@@ -127,21 +127,27 @@ public class WallpaperSetActivity extends Activity{
 	        try {  
 	            // The picked content is first copied to the temp file and then decoded from that
 	            // file.
-	            InputStream stream = getContentResolver().openInputStream(data.getData());  
-	            FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);  
-	            copyStream(stream, fileOutputStream);	            
-	            fileOutputStream.close();  
-	            stream.close();
-	            Bitmap bitmapPreview = BitmapFactory.decodeFile(tempPhotoFile.getPath());
+	            try (InputStream stream = getContentResolver().openInputStream(data.getData());
+	                    FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile)) {
+	                copyStream(stream, fileOutputStream);
+	            }
+	            // Decoded at a power-of-two fraction of its size, down to about the screen's size.
+	            BitmapFactory.Options options = new BitmapFactory.Options();
+	            options.inJustDecodeBounds = true;
+	            BitmapFactory.decodeFile(tempPhotoFile.getPath(), options);
+	            options.inSampleSize = Math.max(options.outWidth / screenWidth, options.outHeight / screenHeight);
+	            options.inJustDecodeBounds = false;
+	            Bitmap bitmapPreview = BitmapFactory.decodeFile(tempPhotoFile.getPath(), options);
+	            // If decoding failed, encodeBitmap throws here, before anything is stored, and the
+	            // catch below drops it.
+	            String encodedBitmap = encodeBitmap(bitmapPreview);
 	            Editor setPrefs = settingsPrefs.edit();
 	            // Marks the background choice as the custom image (value 13) before the image
 	            // itself is saved.
 	            setPrefs.putInt("bg", 13);
 	            setPrefs.commit();
 	            Editor bgImgPrefs = bgPrefs.edit();	            
-	            // If decoding failed, encodeBitmap throws here and the catch below drops it
-	            // silently, leaving "bg" already committed.
-	            bgImgPrefs.putString("bgg", encodeBitmap(bitmapPreview));
+	            bgImgPrefs.putString("bgg", encodedBitmap);
 	            bgImgPrefs.commit();
 	        } catch (Exception e) {
 	        	

@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
@@ -20,10 +21,14 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -139,6 +144,26 @@ public class LockScreenTest {
 		shadowOf((TelephonyManager) lockScreen.getSystemService(Context.TELEPHONY_SERVICE))
 				.setCallState(TelephonyManager.CALL_STATE_RINGING, "");
 		assertUnlocked(lockScreen);
+	}
+
+	@Test
+	public void anUnlockedLockScreenStopsTickingAndHearsNoMoreCalls() throws Exception {
+		prefs.edit().putBoolean("sound", false).commit();
+		ActivityController<MainlockScreen> controller = Robolectric.buildActivity(MainlockScreen.class).setup();
+		MainlockScreen lockScreen = controller.get();
+		Screens.pass(100);
+		lockScreen.pager.setCurrentItem(0);
+		assertUnlocked(lockScreen);
+		controller.pause().stop().destroy();
+
+		TextView time = (TextView) lockScreen.rootLayout.findViewById(R.id.textView1);
+		time.setText("-");
+		Screens.settle();
+		assertEquals("-", time.getText().toString());
+		Iterable<?> listeners = ReflectionHelpers.callInstanceMethod(
+				shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)), "getListenersForFlags",
+				ClassParameter.from(int.class, PhoneStateListener.LISTEN_CALL_STATE));
+		assertFalse(listeners.iterator().hasNext());
 	}
 
 	static String hash(int... cells) {

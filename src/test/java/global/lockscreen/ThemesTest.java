@@ -1,6 +1,8 @@
 package global.lockscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +109,19 @@ public class ThemesTest {
 			assertEquals(((ColorDrawable) expected.getBackground()).getColor(),
 					((ColorDrawable) pad.getBackground()).getColor());
 		}
+	}
+
+	@Test
+	public void aPickThatIsNoImageKeepsTheThemeScreenOpen() throws Exception {
+		Themeactivity screen = Screens.fromMainPage(R.id.theme, Themeactivity.class);
+		tapGridItem(screen, 0, 0);
+		Themeselectactivity select = Screens.next(screen, Themeselectactivity.class);
+		select.findViewById(R.id.opengallary).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(select).getNextStartedActivityForResult();
+		shadowOf(select).clearNextStartedActivities();
+		shadowOf(select).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(WallpaperTest.notAnImage()));
+		assertNull(shadowOf(select).getNextStartedActivity());
+		assertFalse(select.isFinishing());
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -20,13 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 /** The lock-screen background screen, as MainPage opens it: built-in pictures and the gallery. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperTest {
 	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
@@ -60,6 +64,14 @@ public class WallpaperTest {
 		return Uri.fromFile(file);
 	}
 
+	/** A file in the "gallery" that no decoder reads. */
+	static Uri notAnImage() throws Exception {
+		File file = File.createTempFile("note", ".txt");
+		file.deleteOnExit();
+		Files.write(file.toPath(), "no image".getBytes());
+		return Uri.fromFile(file);
+	}
+
 	@Test
 	public void eachPictureSavedInThePickerIsTheLockScreensAndCloseKeepsIt() {
 		int[] pictures = { R.drawable.a, R.drawable.b, R.drawable.c, R.drawable.d, R.drawable.e,
@@ -87,7 +99,8 @@ public class WallpaperTest {
 	}
 
 	@Test
-	public void galleryPhotoIsStoredAndShownOnTheLockScreenWhileACancelledPickChangesNothing() throws Exception {
+	public void galleryPhotoIsStoredAndShownOnTheLockScreenWhileACancelledOrUnreadablePickChangesNothing()
+			throws Exception {
 		WallpaperSetActivity screen = Screens.fromMainPage(R.id.wallpaper, WallpaperSetActivity.class);
 		screen.findViewById(R.id.gall).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
@@ -95,6 +108,8 @@ public class WallpaperTest {
 		assertEquals(1, pick.requestCode);
 
 		shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+		assertFalse(prefs.contains("bg"));
+		shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(notAnImage()));
 		assertFalse(prefs.contains("bg"));
 
 		shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo(30, 20)));
@@ -106,5 +121,18 @@ public class WallpaperTest {
 		assertEquals(30, shown.getWidth());
 		assertEquals(20, shown.getHeight());
 		assertEquals(Color.MAGENTA, shown.getPixel(15, 10));
+	}
+
+	@Test
+	public void aPhotoFourTimesTheScreensSizeIsStoredAtTheScreensSize() throws Exception {
+		WallpaperSetActivity screen = Screens.fromMainPage(R.id.wallpaper, WallpaperSetActivity.class);
+		DisplayMetrics screenSize = screen.getResources().getDisplayMetrics();
+		screen.findViewById(R.id.gall).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+		shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+				new Intent().setData(photo(4 * screenSize.widthPixels, 4 * screenSize.heightPixels)));
+		Bitmap stored = MainlockScreen.decodeBitmap(prefs.getString("bgg", ""));
+		assertEquals(screenSize.widthPixels, stored.getWidth());
+		assertEquals(screenSize.heightPixels, stored.getHeight());
 	}
 }
