@@ -27,6 +27,9 @@ public class BitmapBlur
 	         theIntrinsic.setInput(tmpIn);
 	         theIntrinsic.forEach(tmpOut);
 	         tmpOut.copyTo(outputBitmap);
+	         tmpIn.destroy();
+	         tmpOut.destroy();
+	         theIntrinsic.destroy();
 	         renderScript.destroy();
 	     } else {
         // software stack blur for devices without ScriptIntrinsicBlur
