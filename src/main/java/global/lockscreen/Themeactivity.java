@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import com.facebook.ads.AdView;
 /**
  * Theme browser with a tab strip over a pager of theme fragments and an optional banner.
  */
-public class Themeactivity extends android.support.v7.app.u {
+public class Themeactivity extends FragmentActivity {
 
 	ImageView backButton;
 
