@@ -1,6 +1,7 @@
 package global.lockscreen;
 
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -31,13 +32,13 @@ public class ShimmerHelper {
     }
 
     private void initAttributes(AttributeSet attributeSet) {
-        // -1 is opaque white and is used when no attribute is given.
-        this.centerColor = -1;
+        // Opaque white is used when no attribute is given.
+        this.centerColor = Color.WHITE;
         if(attributeSet != null) {
-            TypedArray attributes = this.view.getContext().obtainStyledAttributes(attributeSet, Styleable.ShimmerView, 0, 0);
+            TypedArray attributes = this.view.getContext().obtainStyledAttributes(attributeSet, R.styleable.ShimmerView, 0, 0);
             if(attributes != null) {
                 try {
-                    this.centerColor = attributes.getColor(0, -1);
+                    this.centerColor = attributes.getColor(R.styleable.ShimmerView_reflectionColor, Color.WHITE);
                 } catch (Exception e) {
                     Log.e("ShimmerTextView", "Error while creating the view:", e);
                 } finally {
