@@ -27,7 +27,7 @@ class AppListLoadTask extends AsyncTask<Void, Void, Void> {
 		 * entries already added.
 		 */
 		protected Void loadApps(Void... arg0) {
-			String jsonStr = new HttpFetcher().fetch(mainPage.dataUrl, 1);
+			String jsonStr = new HttpFetcher().fetch(mainPage.dataUrl, HttpFetcher.GET);
 			Log.d("Response: ", "> " + jsonStr);
 			if (jsonStr != null) {
 				try {

@@ -30,12 +30,11 @@ class ApplyThemeListener implements View.OnClickListener {
 				ThemeSetActivity.encodeBitmapToBase64(AppData.themeBitmap));
 		editor.putInt("theme", AppData.themeIndex);
 		editor.commit();
-		Toast.makeText(this.activity.getApplicationContext(), "Theme Applied", 1)
+		Toast.makeText(this.activity.getApplicationContext(), "Theme Applied", Toast.LENGTH_LONG)
 				.show();
 		Intent intent = new Intent(activity, MainPage.class);
-		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing MainPage is reused and the screens
-		// above it close.
-		intent.addFlags(67108864);
+		// An existing MainPage is reused and the screens above it close.
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// The interstitial is requested only when a network is available.
 		if (activity.isNetworkAvailable()) {
 			activity.interstitialAd = new InterstitialAd(activity, AppData.interstitialPlacementId);

@@ -25,10 +25,10 @@ class ApplyWallpaperListener implements View.OnClickListener {
 				WallpaperActivity.encodeBitmapToBase64(AppData.themeBitmap));
 		editor.commit();
 		Toast.makeText(this.activity.getApplicationContext(),
-				"Theme Applied Successfully", 1).show();
+				"Theme Applied Successfully", Toast.LENGTH_LONG).show();
 		Intent intent = new Intent(activity, MainPage.class);
-		// FLAG_ACTIVITY_CLEAR_TOP returns to an existing MainPage.
-		intent.addFlags(67108864);
+		// Returns to an existing MainPage.
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		this.activity.startActivity(intent);
 	}
 }

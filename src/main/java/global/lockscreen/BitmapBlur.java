@@ -15,12 +15,11 @@ public class BitmapBlur
 	@SuppressLint("NewApi")
 	public static Bitmap blurBitmap(Context context, Bitmap image, int Radius) {
 	    Bitmap outputBitmap;
-	     // ScriptIntrinsicBlur exists from API 17, hence the strict comparison with 16.
-	     if (Build.VERSION.SDK_INT > 16) {
+	     // ScriptIntrinsicBlur exists from API 17, the first after JELLY_BEAN.
+	     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 	         outputBitmap = image.copy(image.getConfig(), true);
 	         final RenderScript renderScript = RenderScript.create(context);
-	         // 1 is Allocation.USAGE_SCRIPT.
-	         Allocation tmpIn = Allocation.createFromBitmap(renderScript, image, Allocation.MipmapControl.MIPMAP_NONE,1);
+	         Allocation tmpIn = Allocation.createFromBitmap(renderScript, image, Allocation.MipmapControl.MIPMAP_NONE,Allocation.USAGE_SCRIPT);
 	         Allocation tmpOut = Allocation.createTyped(renderScript, tmpIn.getType());
 	         ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(renderScript,Element.U8_4(renderScript));
 	         theIntrinsic.setRadius(Radius);

@@ -20,7 +20,7 @@ class ExitItemClickListener implements AdapterView.OnItemClickListener {
 		try {
 			Uri uri = Uri.parse(MainPage.itemsThree
 					.get(position).get(MainPage.appLinkKey).toString());
-			Intent intent = new Intent("android.intent.action.VIEW",
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					uri);
 			this.activity.startActivity(intent);
 		} catch (Exception e) {

@@ -248,7 +248,7 @@ public class MainPage extends Activity implements InterstitialAdListener
 		// The layout must be set before the findViewById calls below, or they return null.
 		setContentView(R.layout.activity_main1);// for ads load
 		// Runtime permissions exist only above API 22. Older devices get them at install.
-		if (Build.VERSION.SDK_INT > 22) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 			if (!checkPermissions()) {
 				Toast.makeText(getApplicationContext(),
 						"Set Permssion First !", Toast.LENGTH_SHORT).show();

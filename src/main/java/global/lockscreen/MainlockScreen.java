@@ -82,7 +82,7 @@ public class MainlockScreen extends Activity {
 		TextView amt = (TextView) clockView.findViewById(R.id.textView5);
 		timeView = (ShimmerTextView) clockView.findViewById(R.id.shimmer_tv);
 		timeView.setTypeface(font);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			shimmerHelper.startShimmer(timeView);
 		} else {
 			timeView.setTextColor(Color.WHITE);
@@ -396,17 +396,17 @@ public class MainlockScreen extends Activity {
 		rootLayout = new RelativeLayout(getBaseContext());
 		getWindow().setAttributes(params);
 
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			rootLayout
 					.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 							| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 							| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 							| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 							| View.SYSTEM_UI_FLAG_FULLSCREEN
-							| 2048);
+							| View.SYSTEM_UI_FLAG_IMMERSIVE);
 		}
 		listenForPhoneState();
 
@@ -573,7 +573,7 @@ public class MainlockScreen extends Activity {
 			prefsEditor.putBoolean("pinlock", false);
 			prefsEditor.commit();
 		}
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			shimmerHelper = new ShimmerAnimator();
 		}
 		this.pager = (LockPagerView) rootLayout.findViewById(R.id.pager);

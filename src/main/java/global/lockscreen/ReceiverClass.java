@@ -48,7 +48,7 @@ public class ReceiverClass extends BroadcastReceiver {
 				context.startActivity(i);
 			}
 
-			else if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+			else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 
 				Intent lockIntent = new Intent(context, ServiceClass.class);
 

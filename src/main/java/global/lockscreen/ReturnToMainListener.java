@@ -13,10 +13,9 @@ class ReturnToMainListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 
-		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing MainPage is reused and the screens
-		// above it close.
+		// An existing MainPage is reused and the screens above it close.
 		Intent intent = new Intent(activity, MainPage.class);
-		intent.addFlags(67108864);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		this.activity.startActivity(intent);
 	}
 }

@@ -2,15 +2,16 @@ package global.lockscreen;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.View;
 
 public class ShimmerAnimator {
     ObjectAnimator animator;
     Animator.AnimatorListener animatorListener;
     /**
-     * -1 equals ValueAnimator.INFINITE, so the shimmer repeats until it is cancelled.
+     * The shimmer repeats until it is cancelled.
      */
-    int repeatCount = -1;
+    int repeatCount = ValueAnimator.INFINITE;
     long duration = 1000;
     long startDelay = 0;
     /**

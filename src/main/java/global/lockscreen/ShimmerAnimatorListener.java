@@ -23,7 +23,7 @@ class ShimmerAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         ((Shimmerable)this.view).setShimmering(false);
         // postInvalidateOnAnimation exists only from API 16.
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             this.view.postInvalidate();
         } else {
             this.view.postInvalidateOnAnimation();
