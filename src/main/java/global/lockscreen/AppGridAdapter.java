@@ -65,7 +65,7 @@ public class AppGridAdapter extends BaseAdapter { // --------> Custom ADAPTER
 		try {
 			currentItem = items.get(position);
 
-			String iconUrl = (String) currentItem.get(mainPage.appIconKey);
+			String iconUrl = currentItem.get(mainPage.appIconKey);
 
 			TextView appname = (TextView) itemView.findViewById(R.id.appname);
 

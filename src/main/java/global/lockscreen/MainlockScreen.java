@@ -237,8 +237,6 @@ public class MainlockScreen extends Activity {
 
 	final View createPinView(View view) {
 
-		ImageView tab3 = (ImageView) findViewById(R.id.tab3bg);
-
 		View pinView = getLayoutInflater().inflate(R.layout.fragmenttab1, null);
 		if (prefs.getInt("theme", 0) == 0) {
 			pinView = getLayoutInflater().inflate(R.layout.fragmenttab3, null);
@@ -581,8 +579,6 @@ public class MainlockScreen extends Activity {
 		this.pager.set_max_pages(2);
 
 		this.pager.setBackgroundAsset(R.drawable.transparent);
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inSampleSize = 2;
 		font = Typeface.createFromAsset(this.getAssets(), "a.ttf");
 
 		LockPagerAdapter adapter = new LockPagerAdapter(this);

@@ -26,11 +26,11 @@ public class ShimmerAnimator {
     public <V extends View & Shimmerable> void startShimmer(final V view) {
         if (!this.isRunning()) {
             final ShimmerStarter starter = new ShimmerStarter(this, view);
-            if (((Shimmerable)view).isReadyToShimmer()) {
+            if (view.isReadyToShimmer()) {
                 starter.run();
             } else {
                 // defer until the view has set up its gradient
-                ((Shimmerable)view).setAnimationSetupCallback(new ShimmerSetupCallbackImpl(this, starter));
+                view.setAnimationSetupCallback(new ShimmerSetupCallbackImpl(this, starter));
             }
 
         }

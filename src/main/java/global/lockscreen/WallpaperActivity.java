@@ -27,9 +27,8 @@ public class WallpaperActivity extends Activity
 	 * Lossless PNG, so quality 100 is ignored; the full Base64 output also goes to the debug log.
 	 */
 	public static String encodeBitmapToBase64(Bitmap image) {
-        Bitmap immagex = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immagex.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] b = baos.toByteArray();
         String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
         Log.d("Image Log:", imageEncoded);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -74,8 +73,7 @@ public class WallpaperSetActivity extends Activity{
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		editor = prefs.edit();
 		
-		AssetManager am = this.getAssets();
-		typeface = Typeface.createFromAsset(am,"a.ttf");
+		typeface = Typeface.createFromAsset(this.getAssets(),"a.ttf");
 		
 	    // Without mounted external storage, the temp file falls back to app-private storage; the
 	    // path is fixed for this activity's lifetime.
