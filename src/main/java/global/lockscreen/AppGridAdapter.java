@@ -26,11 +26,11 @@ public class AppGridAdapter extends BaseAdapter { // --------> Custom ADAPTER
 	ArrayList<HashMap<String, String>> items;
 
 	public AppGridAdapter(MainPage activity,
-			Context act, ArrayList itemz) {
+			Context context, ArrayList items) {
 		super();
 		this.mainPage = activity;
-		this.context = act;
-		this.items = itemz;
+		this.context = context;
+		this.items = items;
 	}
 	
 	protected final MainPage mainPage;

@@ -26,7 +26,7 @@ class AppListLoadTask extends AsyncTask<Void, Void, Void> {
 		 * A null response only logs an error; a malformed entry aborts the loop, keeping the
 		 * entries already added.
 		 */
-		protected Void loadApps(Void... arg0) {
+		protected Void loadApps(Void... params) {
 			String jsonStr = new HttpFetcher().fetch(mainPage.dataUrl, HttpFetcher.GET);
 			Log.d("Response: ", "> " + jsonStr);
 			if (jsonStr != null) {
@@ -92,8 +92,8 @@ class AppListLoadTask extends AsyncTask<Void, Void, Void> {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
-			return loadApps(arg0);
+		protected Void doInBackground(Void... params) {
+			return loadApps(params);
 		}
 
 		@Override

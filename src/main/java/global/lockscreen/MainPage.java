@@ -385,8 +385,8 @@ public class MainPage extends Activity implements InterstitialAdListener
 	public void onBackPressed() {
 		// Back opens the exit screen instead of finishing this activity. CLEAR_TOP reuses an
 		// existing exit screen in the task if there is one.
-		Intent I=new Intent(this,Exit_Activity.class);
-		I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(I);
+		Intent intent=new Intent(this,Exit_Activity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 	}
 }

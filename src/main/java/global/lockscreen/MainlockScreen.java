@@ -79,7 +79,7 @@ public class MainlockScreen extends Activity {
 
 		TextView textClock = (TextView) clockView.findViewById(R.id.textView1);
 		TextView textDate = (TextView) clockView.findViewById(R.id.textView2);
-		TextView amt = (TextView) clockView.findViewById(R.id.textView5);
+		TextView ampmLabel = (TextView) clockView.findViewById(R.id.textView5);
 		timeView = (ShimmerTextView) clockView.findViewById(R.id.shimmer_tv);
 		timeView.setTypeface(font);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -100,19 +100,19 @@ public class MainlockScreen extends Activity {
 		SimpleDateFormat dayF = new SimpleDateFormat("EEEE dd:MMM:yyyy");
 		String day = dayF.format(date);
 
-		SimpleDateFormat amtF = new SimpleDateFormat("a");
-		String amts = amtF.format(date);
+		SimpleDateFormat ampmFormat = new SimpleDateFormat("a");
+		String ampm = ampmFormat.format(date);
 		if (prefs.getBoolean("format", false)) {
-			amt.setText("");
+			ampmLabel.setText("");
 		} else {
-			amt.setText(amts);
+			ampmLabel.setText(ampm);
 		}
 		textClock.setText(time);
 		textDate.setText(day);
 		textClock.setTypeface(font);
-		amt.setTypeface(font);
+		ampmLabel.setTypeface(font);
 		textDate.setTypeface(font);
-		clockThread = new ClockTickThread(this, amt, textClock, textDate);
+		clockThread = new ClockTickThread(this, ampmLabel, textClock, textDate);
 		clockThread.start();
 
 		return clockView;
@@ -275,9 +275,9 @@ public class MainlockScreen extends Activity {
 		deleteButton = (Button) pinView.findViewById(R.id.buttonDeleteBack);
 		deleteButton.setTypeface(font);
 
-		TextView titl = (TextView) pinView.findViewById(R.id.titleBox);
+		TextView title = (TextView) pinView.findViewById(R.id.titleBox);
 
-		titl.setTypeface(font);
+		title.setTypeface(font);
 
 		deleteButton.setOnClickListener(new BackspaceClickListener(this));
 
@@ -349,9 +349,9 @@ public class MainlockScreen extends Activity {
 				.findViewById(R.id.buttonDeleteBack);
 		deleteButton.setTypeface(font);
 
-		TextView titl = (TextView) patternView.findViewById(R.id.titleBox);
+		TextView title = (TextView) patternView.findViewById(R.id.titleBox);
 
-		titl.setTypeface(font);
+		title.setTypeface(font);
 
 		deleteButton.setOnClickListener(new PagerSwipeClickListener(this));
 		errorText = (TextView) patternView.findViewById(R.id.error);

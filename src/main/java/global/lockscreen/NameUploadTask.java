@@ -41,9 +41,9 @@ public class NameUploadTask extends AsyncTask<String, Void, Void> {
 	int statusCode;
 
 	@Override
-	protected Void doInBackground(String... arg0) {
+	protected Void doInBackground(String... params) {
 		// The name is taken from the first argument only, so at least one string must be passed.
-		String name = arg0[0];
+		String name = params[0];
 		Log.i("Name",name);
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(mainPage.insertUrl);

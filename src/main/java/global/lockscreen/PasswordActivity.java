@@ -58,24 +58,24 @@ public class PasswordActivity extends Activity {
 
 		super.setContentView(R.layout.password_activity);
 
-		Button s = (Button) findViewById(R.id.security);
-		s.setTypeface(font);
+		Button securityButton = (Button) findViewById(R.id.security);
+		securityButton.setTypeface(font);
 
-		s.setOnClickListener(new SecurityClickListener(this));
+		securityButton.setOnClickListener(new SecurityClickListener(this));
 
 		backImage = (ImageView) findViewById(R.id.imgBack);
 
 		backImage.setOnClickListener(new BackImageClickListener(this));
 
-		Button b3 = (Button) findViewById(R.id.passw);
-		b3.setTypeface(font);
+		Button passwordButton = (Button) findViewById(R.id.passw);
+		passwordButton.setTypeface(font);
 
-		b3.setOnClickListener(new PasswordButtonClickListener(this));
+		passwordButton.setOnClickListener(new PasswordButtonClickListener(this));
 
-		Button c = (Button) findViewById(R.id.pattern);
-		c.setTypeface(font);
+		Button patternButton = (Button) findViewById(R.id.pattern);
+		patternButton.setTypeface(font);
 
-		c.setOnClickListener(new PatternButtonClickListener(this));
+		patternButton.setOnClickListener(new PatternButtonClickListener(this));
 
 	}
 

@@ -19,7 +19,7 @@ class PinResetTask extends AsyncTask<String, Void, String> {
 
 		}
 
-		protected String simulateWork(String... komut2) {
+		protected String simulateWork(String... params) {
 			final int totalProgressTime = 2;
 			for(int i=0; i < totalProgressTime; i++) {
 				try {
@@ -32,8 +32,8 @@ class PinResetTask extends AsyncTask<String, Void, String> {
 		}
 
 		@Override
-		protected String doInBackground(String... komut2) {
-			return simulateWork(komut2);
+		protected String doInBackground(String... params) {
+			return simulateWork(params);
 		}
 
 		protected void updateProgress(Void... progValues) {

@@ -168,11 +168,11 @@ public class Swain_flue extends Activity {
 		img12.setImageBitmap(decodeSampledBitmap(R.drawable.l, 60, 100));
 		img12.setOnClickListener(new ThemeChoice12Listener(this,bg));
 		
-		ImageView prev = (ImageView)findViewById(R.id.button2);
-		ImageView next = (ImageView)findViewById(R.id.button1);
+		ImageView closeButton = (ImageView)findViewById(R.id.button2);
+		ImageView saveButton = (ImageView)findViewById(R.id.button1);
 		
-		prev.setOnClickListener(new FinishClickListener(this));
-		next.setOnClickListener(new SaveBackgroundListener(this));
+		closeButton.setOnClickListener(new FinishClickListener(this));
+		saveButton.setOnClickListener(new SaveBackgroundListener(this));
 	}
 
 }

@@ -38,10 +38,10 @@ public class ThemeSetActivity extends Activity implements InterstitialAdListener
 	
 	InterstitialAd interstitialAd;
 		 @Override
-		 public void onAdClicked(Ad arg0) {
+		 public void onAdClicked(Ad ad) {
 		 }
 		 @Override
-		 public void onAdLoaded(Ad arg0) {
+		 public void onAdLoaded(Ad ad) {
 		  // Shows the interstitial as soon as it has loaded; errors and dismissal are ignored.
 		  if (interstitialAd != null && interstitialAd.isAdLoaded()) 
 		      {
@@ -94,13 +94,13 @@ public class ThemeSetActivity extends Activity implements InterstitialAdListener
 		  // The source is scaled to the mask first so both bitmaps align pixel for pixel at 0,0.
 		  sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap,maskBitmap.getWidth(),maskBitmap.getHeight(),true);
 		  Bitmap resultBitmap = Bitmap.createBitmap(maskBitmap.getWidth(),maskBitmap.getHeight(),Bitmap.Config.ARGB_8888);
-		  Canvas mCanvas = new Canvas(resultBitmap);
+		  Canvas canvas = new Canvas(resultBitmap);
 		  Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 		    // Drawn with no paint so the source lands unchanged before the mask is composited over
 		    // it.
-		    mCanvas.drawBitmap(sourceBitmap, 0 , 0, null);
-		    mCanvas.drawBitmap(maskBitmap, 0, 0, paint);
+		    canvas.drawBitmap(sourceBitmap, 0 , 0, null);
+		    canvas.drawBitmap(maskBitmap, 0, 0, paint);
 		    paint.setXfermode(null);
 		    return resultBitmap;
 		  }
