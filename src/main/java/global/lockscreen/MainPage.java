@@ -352,11 +352,11 @@ public class MainPage extends Activity implements InterstitialAdListener
         switch (requestCode) {
             // Permission request code
             case 1:
-                // Both storage entries default to 0, which equals PERMISSION_GRANTED, so a
-                // permission missing from the results counts as granted.
+                // Both storage entries default to PERMISSION_GRANTED, so a permission missing
+                // from the results counts as granted.
                 Map<String, Integer> perms = new HashMap<String, Integer>();
-                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
-                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
                 if (grantResults.length > 0) {
                     for (int i = 0; i < permissions.length; i++) {
                         // Assumes grantResults is indexed the same way as permissions.
